@@ -1,0 +1,20 @@
+package br.com.selteren.cpmtracking.bsbop.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import br.com.selteren.cpmtracking.bsbop.utils.ServiceUtils;
+
+/**
+ * Ignores the intent contents. Any broadcast delivered here triggers the marking check.
+ */
+public class MarcacaoReceiver extends BroadcastReceiver {
+    public MarcacaoReceiver() {
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ServiceUtils.verificaMarcacoes(context.getApplicationContext());
+    }
+}

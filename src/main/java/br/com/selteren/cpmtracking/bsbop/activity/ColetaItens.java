@@ -1,0 +1,40 @@
+package br.com.selteren.cpmtracking.bsbop.activity;
+
+import br.com.selteren.cpmtracking.bsbop.R;
+import br.com.selteren.cpmtracking.bsbop.dialog.FormEtiquetaDialog;
+import br.com.selteren.cpmtracking.bsbop.model.itemsolicitacao.ItemSolicitacaoModel;
+
+/**
+ * Reads the volumes of a collection: as in a delivery, and each reading also asks for the label
+ * and the temperature, which is stored with it.
+ */
+public class ColetaItens extends EntregaItens {
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_coleta_itens;
+    }
+
+    @Override
+    protected int getBotaoFinalizar() {
+        return R.id.btnFinalizarColeta;
+    }
+
+    @Override
+    protected String getTitulo() {
+        return "Coleta";
+    }
+
+    @Override
+    protected void lerCodigo(String codigo) {
+        String lido = codigo == null ? "" : codigo.trim();
+        FormEtiquetaDialog.newDialog(lido, bundle -> {
+            String etiqueta = bundle.getString(FormEtiquetaDialog.ETIQUETA);
+            if (ItemSolicitacaoModel.getItemSolicitacaoByCodigoIdSolItem(getApplicationContext(), etiqueta, solicitacao.getIdSol()) != null) {
+                toast("Objeto " + etiqueta + " já lido!");
+            } else {
+                registrar(etiqueta, bundle.getString(FormEtiquetaDialog.TEMPERATURA));
+            }
+        }).show(getSupportFragmentManager(), "form_etiqueta");
+    }
+}

@@ -104,6 +104,9 @@ public class SolicitacaoIndexAdapter extends BaseAdapter {
 
         // Re-bound on every call so the captured solicitacao and position match the row now shown.
         holder.imgViewMenu.setOnClickListener(view12 -> mListener.openMenu(solicitacao, position));
+        // A tap on the row opens its items, when the screen allows it.
+        if (liberarBotao)
+            view.setOnClickListener(view13 -> mListener.onClick(solicitacao));
 
         return view;
     }
@@ -165,7 +168,7 @@ public class SolicitacaoIndexAdapter extends BaseAdapter {
     }
 
     /**
-     * Of these callbacks, this adapter only invokes openMenu.
+     * onClick comes from a tap on the row, openMenu from its menu icon.
      */
     public interface Listener {
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import br.com.selteren.cpmtracking.bsbop.R;
 import br.com.selteren.cpmtracking.bsbop.model.marcacao.Marcacao;
 import br.com.selteren.cpmtracking.bsbop.model.marcacao.MarcacaoModel;
-import br.com.selteren.cpmtracking.bsbop.receiver.AssinaturaReceiver;
+import br.com.selteren.cpmtracking.bsbop.receiver.MarcacaoReceiver;
 import br.com.selteren.cpmtracking.bsbop.utils.JsonUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.NetUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.ServiceUtils;
@@ -97,9 +97,9 @@ public class EnviaMarcacaoJobService extends JobService {
             // Segura serviço por 5 min
             mTentativas = 0;
             registarTentativas();
-            // The hold alarm targets AssinaturaReceiver with the code 5, the same receiver class
-            // the signature job uses with code 3.
-            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_MARCACAO", AssinaturaReceiver.class, 5);
+            // The hold alarm targets MarcacaoReceiver with the code 5, so the marcações are sent
+            // again when it fires.
+            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_MARCACAO", MarcacaoReceiver.class, 5);
         }
 
         stopSelf();

@@ -27,7 +27,7 @@ for aar in $T/aar-test/*.aar; do
   d=$T/aar-x/test-$(basename "$aar" .aar)
   mkdir -p "$d"
   unzip -q -o "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/aar-test-classes -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d $T/aar-test-classes -x 'META-INF/*' 2>/dev/null || true
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \

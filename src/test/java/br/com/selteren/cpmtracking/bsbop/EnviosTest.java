@@ -35,6 +35,7 @@ import br.com.selteren.cpmtracking.bsbop.service.EnviaAssinaturaJobService;
 import br.com.selteren.cpmtracking.bsbop.service.EnviaFotoPontoJobService;
 import br.com.selteren.cpmtracking.bsbop.service.EnviaSolicitacaoJobService;
 import br.com.selteren.cpmtracking.bsbop.service.PosicaoJobService;
+import br.com.selteren.cpmtracking.bsbop.utils.ImgUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
 
 /** Jobs 9 and 20: the uploads, run as the system runs a scheduled job. */
@@ -152,6 +153,14 @@ public class EnviosTest {
         // After the last part the job keeps its lock: it is not rescheduled.
         rodar(EnviaAssinaturaJobService.class, () -> AssinaturaModel.listarTodos(Dados.app()).isEmpty());
         assertEquals("QUJD2", central.ultima("syncAssinatura.php").params.get("foto"));
+    }
+
+    @Test
+    public void imagemDivididaEmQuinzePartesSemPerda() {
+        String base64 = "QUJDREVGR0hJSktMTU5PUFFSU1RVVldYWVo=\n";
+        String[] partes = ImgUtils.dividirImagens(base64);
+        assertEquals(15, partes.length);
+        assertEquals(base64, String.join("", partes));
     }
 
     @Test

@@ -59,9 +59,10 @@ public class ImgUtils {
     }
 
     /**
-     * Cuts the string into partes slices of base64.length()/partes characters each. For example,
-     * length 30 with 15 parts gives slices [0,2), [2,4) … [28,30). If partes is 0, the division
-     * throws. A string shorter than partes gives only empty slices.
+     * Cuts the string into partes slices of base64.length()/partes characters each, the last one
+     * also taking what the division leaves. For example, length 31 with 15 parts gives slices
+     * [0,2), [2,4) … [28,31). If partes is 0, the division throws. A string shorter than partes
+     * gives empty slices and a last one with all of it.
      */
     public static String[] dividirImagens(String base64, int partes) {
 
@@ -74,8 +75,10 @@ public class ImgUtils {
             if (itemInt == 0) {
                 itemVetor[itemInt] = base64.substring(0, tamanho);
 
-            } else if (itemInt <= (partes - 1)) {
+            } else if (itemInt < (partes - 1)) {
                 itemVetor[itemInt] = base64.substring(tamanho * (itemInt), (itemInt + 1) * tamanho);
+            } else {
+                itemVetor[itemInt] = base64.substring(tamanho * (itemInt));
             }
         }
 

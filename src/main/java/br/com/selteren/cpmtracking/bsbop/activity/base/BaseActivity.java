@@ -56,7 +56,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void closeDialog() {
-        if (progressDialog != null && progressDialog.isShowing() && !isFinishing())
+        if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
         progressDialog = null;
     }

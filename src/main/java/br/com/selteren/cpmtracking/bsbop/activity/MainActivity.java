@@ -9,13 +9,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import br.com.selteren.cpmtracking.bsbop.R;
 import br.com.selteren.cpmtracking.bsbop.activity.base.BaseActivity;
+import br.com.selteren.cpmtracking.bsbop.firebase.service.MyFirebaseMessagingService;
 import br.com.selteren.cpmtracking.bsbop.notification.MyNotificationChannels;
 import br.com.selteren.cpmtracking.bsbop.utils.PermissaoUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
 
 /**
- * The app's start. An activated phone goes to Login; otherwise the logo and the button that opens
- * the activation form are shown, and the permissions are asked in cascade.
+ * The app's start. An activated phone goes to Login, renewing the notification key once a day;
+ * otherwise the logo and the button that opens the activation form are shown, and the permissions
+ * are asked in cascade.
  */
 public class MainActivity extends BaseActivity {
 
@@ -24,7 +26,20 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         new MyNotificationChannels().createAllChannels(getApplicationContext());
 
-        if (!new SharedUtils(getApplicationContext()).getNumCel().equals("")) {
+        SharedUtils sp = new SharedUtils(getApplicationContext());
+        if (!sp.getNumCel().equals("")) {
+            // Once a day the notification key is asked again and sent to the central.
+            if (sp.solicitarNovaChaveDiaria())
+                MyFirebaseMessagingService.getToken(new MyFirebaseMessagingService.OnGetToken() {
+                    @Override
+                    public void success(String token) {
+                        MyFirebaseMessagingService.guardarToken(getApplicationContext(), token);
+                    }
+
+                    @Override
+                    public void error() {
+                    }
+                });
             startActivity(new Intent(this, Login.class));
             finish();
             return;

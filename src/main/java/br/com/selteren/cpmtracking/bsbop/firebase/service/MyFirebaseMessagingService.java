@@ -1,6 +1,7 @@
 package br.com.selteren.cpmtracking.bsbop.firebase.service;
 
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -25,10 +26,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(@NonNull String token) {
-        SharedUtils sp = new SharedUtils(getApplicationContext());
+        guardarToken(getApplicationContext(), token);
+    }
+
+    /**
+     * Keeps the token with the time it was taken, and sends it to the central.
+     */
+    public static void guardarToken(Context context, String token) {
+        SharedUtils sp = new SharedUtils(context);
         sp.saveTokenFirebase(token);
         sp.setUltimaAtualizacaoFirebase();
-        new SyncTokenFirebase(getApplicationContext(), new ListenerApi() {
+        new SyncTokenFirebase(context, new ListenerApi() {
             @Override
             public void onLoading(Bundle result) {
             }
@@ -54,16 +62,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Asks Firebase for the current token; the answer comes on the main thread.
+     * Asks Firebase for the current token; the answer comes on the main thread. Without an
+     * initialized Firebase the answer is an error at once.
      */
     public static void getToken(OnGetToken listener) {
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
-                listener.success(task.getResult());
-            } else {
-                listener.error();
-            }
-        });
+        try {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    listener.success(task.getResult());
+                } else {
+                    listener.error();
+                }
+            });
+        } catch (IllegalStateException semFirebase) {
+            listener.error();
+        }
     }
 
     public interface OnGetToken {

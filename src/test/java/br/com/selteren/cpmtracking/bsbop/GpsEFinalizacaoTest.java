@@ -79,6 +79,8 @@ public class GpsEFinalizacaoTest {
         LocationUpdatesService servico = Robolectric.setupService(LocationUpdatesService.class);
         servico.requestLocationUpdates();
         assertTrue(GpsUtils.requestingLocationUpdates(Dados.app()));
+        assertEquals(Dados.app().getString(R.string.remove_location_updates),
+                shadowOf(servico).getLastForegroundNotification().actions[1].title.toString());
 
         novaPosicao(-15.79, -47.88);
         Posicao posicao = PosicaoModel.listaPosicao(Dados.app()).get(0);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,6 +33,7 @@ import br.com.selteren.cpmtracking.bsbop.activity.ListaSolicitacoesPendentes;
 import br.com.selteren.cpmtracking.bsbop.activity.Login;
 import br.com.selteren.cpmtracking.bsbop.activity.MainActivity;
 import br.com.selteren.cpmtracking.bsbop.activity.MarcacaoActivity;
+import br.com.selteren.cpmtracking.bsbop.download.AtualizarApp;
 import br.com.selteren.cpmtracking.bsbop.download.DownloadActivity;
 import br.com.selteren.cpmtracking.bsbop.gps.GpsUtils;
 import br.com.selteren.cpmtracking.bsbop.model.entregador.EntregadorModel;
@@ -223,6 +225,17 @@ public class InicioTest {
         assertEquals("br.com.selteren.cpmtracking.bsbop.fileprovider", instalador[0].getData().getAuthority());
         File apk = new File(download.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "atualizacao.apk");
         assertEquals("PK-pacote-da-nova-versao", new String(Files.readAllBytes(apk.toPath())));
+
+        // Older versions first ask for the storage permission.
+        AtualizarApp antiga = Robolectric.buildActivity(AtualizarApp.class,
+                new Intent(Dados.app(), AtualizarApp.class).putExtra("apkUrl", "http://localhost:8080/files/app.apk")).setup().get();
+        antiga.findViewById(R.id.btnAtualizar).performClick();
+        Central.aguardar(() -> antiga.getString(R.string.storage_access_required).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(antiga).getNextStartedActivity().getAction());
+        antiga.onRequestPermissionsResult(213, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Central.aguardar(() -> (instalador[0] = shadowOf(antiga).getNextStartedActivity()) != null);
+        assertEquals(DownloadActivity.APK_MIME, instalador[0].getType());
+        assertEquals(2, central.contar("app.apk"));
 
         DownloadActivity semUrl = Robolectric.setupActivity(DownloadActivity.class);
         semUrl.findViewById(R.id.buttonDownload).performClick();

@@ -166,6 +166,8 @@ public class ListaTest {
         SolicitacaoModel.atualizar(Dados.app(), s);
         FotoModel.inserir(Dados.app(), new Foto(0, 230, 2, 1, 1, 4, "QUJD", "4_x", Foto.TP_FOTO_SOLICITACAO));
         ListaSolicitacoes lista = Robolectric.setupActivity(ListaSolicitacoes.class);
+        Central.aguardar(() -> lista.findViewById(R.id.textFotosPendentes).getVisibility() == View.VISIBLE);
+        assertEquals("Fotos pendentes de envio: 1", ((android.widget.TextView) lista.findViewById(R.id.textFotosPendentes)).getText().toString());
         assertEquals(ListaSolicitacoesPendentes.class.getName(), abriu(lista, R.id.actionSolPendentes).getComponent().getClassName());
 
         ListaSolicitacoesPendentes tela = Robolectric.setupActivity(ListaSolicitacoesPendentes.class);

@@ -94,6 +94,7 @@ public class MarcacaoTest {
         assertEquals("Valor Inválido", erro(tela, R.id.btnIni, "mil"));
 
         odometro(tela, R.id.btnIni, "1000");
+        Central.aguardar(tela::isFinishing);
         Marcacao marcacao = MarcacaoModel.getMarcacaoByIdEntregador(Dados.app(), 10);
         assertEquals(Marcacao.TIPO_INICIAL, marcacao.getTipo());
         assertEquals(Marcacao.SITUACAO_INICIO, marcacao.getSituacao());
@@ -103,34 +104,35 @@ public class MarcacaoTest {
         assertTrue(marcacao.getOperacaoMobile().endsWith("_10"));
         assertFalse(marcacao.getFotoInicio().isEmpty());
         assertEquals(ListaSolicitacoes.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(tela.isFinishing());
 
         tela = Robolectric.setupActivity(MarcacaoActivity.class);
         assertFalse(visivel(tela, R.id.btnIni));
         assertTrue(visivel(tela, R.id.btnIniIntevalo) && visivel(tela, R.id.btnFim));
         tela.findViewById(R.id.btnIniIntevalo).performClick();
+        MarcacaoActivity intervalo = tela;
+        Central.aguardar(() -> visivel(intervalo, R.id.btnFimIntevalo));
         marcacao = MarcacaoModel.getMarcacaoByIdEntregador(Dados.app(), 10);
         assertEquals(Marcacao.SITUACAO_INTERVALO_INICIAL, marcacao.getSituacao());
         assertFalse(marcacao.getDtInicioIntertvalo().isEmpty());
-        assertTrue(visivel(tela, R.id.btnFimIntevalo));
         assertFalse(visivel(tela, R.id.btnFim));
 
         tela.findViewById(R.id.btnFimIntevalo).performClick();
+        Central.aguardar(intervalo::isFinishing);
         assertEquals(Marcacao.TIPO_INTERVALO_FINAL, MarcacaoModel.getMarcacaoByIdEntregador(Dados.app(), 10).getTipo());
-        assertTrue(tela.isFinishing());
 
         tela = Robolectric.setupActivity(MarcacaoActivity.class);
         assertTrue(visivel(tela, R.id.btnFim));
         assertFalse(visivel(tela, R.id.btnIniIntevalo));
         assertEquals("Odômetro Final não pode ser menor", erro(tela, R.id.btnFim, "900"));
         odometro(tela, R.id.btnFim, "1100");
+        MarcacaoActivity fim = tela;
+        Central.aguardar(() -> visivel(fim, R.id.btnIni));
         assertNull(MarcacaoModel.getMarcacaoByIdEntregador(Dados.app(), 10));
         marcacao = MarcacaoModel.getMarcacaoByPendenteSincronia(Dados.app());
         assertEquals(Marcacao.SITUACAO_FINALIZADO, marcacao.getSituacao());
         assertEquals(1, marcacao.getFinalizado());
         assertEquals(0, marcacao.getFinalizadoNoDiaSeguinte());
         assertEquals("1100", marcacao.getOdoFinal());
-        assertTrue(visivel(tela, R.id.btnIni));
     }
 
     private static Marcacao iniciada() {

@@ -129,71 +129,80 @@ public class MarcacaoActivity extends BaseActivityGps {
     }
 
     private void inicioJornada(String foto) {
-        Marcacao nova = new Marcacao();
-        nova.setIdPonto(sp.getIdPonto());
-        nova.setIdEntregador(sp.getIdEntregador());
-        nova.setEntregador(sp.getEntregador());
-        nova.setDtCadastro(Utils.getDataAtual());
-        nova.setOperacaoMobile(Marcacao.createOperacaoMobile(sp.getIdEntregador()));
-        nova.setOdoInicial(odometro);
-        nova.setDtInicio(Utils.getDataHoraAtual());
-        nova.setLatInicio(getLatitude());
-        nova.setLonInicio(getLongitude());
-        nova.setFotoInicio(foto);
-        nova.setTipo(Marcacao.TIPO_INICIAL);
-        nova.setSituacao(Marcacao.SITUACAO_INICIO);
-        nova.setId(MarcacaoModel.inseir(getApplicationContext(), nova));
-        enviar(true);
+        salvar(() -> {
+            Marcacao nova = new Marcacao();
+            nova.setIdPonto(sp.getIdPonto());
+            nova.setIdEntregador(sp.getIdEntregador());
+            nova.setEntregador(sp.getEntregador());
+            nova.setDtCadastro(Utils.getDataAtual());
+            nova.setOperacaoMobile(Marcacao.createOperacaoMobile(sp.getIdEntregador()));
+            nova.setOdoInicial(odometro);
+            nova.setDtInicio(Utils.getDataHoraAtual());
+            nova.setLatInicio(getLatitude());
+            nova.setLonInicio(getLongitude());
+            nova.setFotoInicio(foto);
+            nova.setTipo(Marcacao.TIPO_INICIAL);
+            nova.setSituacao(Marcacao.SITUACAO_INICIO);
+            nova.setId(MarcacaoModel.inseir(getApplicationContext(), nova));
+        }, true);
     }
 
     private void inicioIntervalo() {
-        marcacao.setDtInicioIntertvalo(Utils.getDataHoraAtual());
-        marcacao.setLatInicioIntertvalo(getLatitude());
-        marcacao.setLonInicioIntertvalo(getLongitude());
-        marcacao.setTipo(Marcacao.TIPO_INTERVALO_INICIAL);
-        marcacao.setSituacao(Marcacao.SITUACAO_INTERVALO_INICIAL);
-        MarcacaoModel.atualizar(getApplicationContext(), marcacao);
-        enviar(false);
+        salvar(() -> {
+            marcacao.setDtInicioIntertvalo(Utils.getDataHoraAtual());
+            marcacao.setLatInicioIntertvalo(getLatitude());
+            marcacao.setLonInicioIntertvalo(getLongitude());
+            marcacao.setTipo(Marcacao.TIPO_INTERVALO_INICIAL);
+            marcacao.setSituacao(Marcacao.SITUACAO_INTERVALO_INICIAL);
+            MarcacaoModel.atualizar(getApplicationContext(), marcacao);
+        }, false);
     }
 
     private void fimIntervalo() {
-        marcacao.setDtFinalIntervalo(Utils.getDataHoraAtual());
-        marcacao.setLatFinalIntervalo(getLatitude());
-        marcacao.setLonFinalIntervalo(getLongitude());
-        marcacao.setTipo(Marcacao.TIPO_INTERVALO_FINAL);
-        marcacao.setSituacao(Marcacao.SITUACAO_INTERVALO_FINAL);
-        MarcacaoModel.atualizar(getApplicationContext(), marcacao);
-        enviar(true);
+        salvar(() -> {
+            marcacao.setDtFinalIntervalo(Utils.getDataHoraAtual());
+            marcacao.setLatFinalIntervalo(getLatitude());
+            marcacao.setLonFinalIntervalo(getLongitude());
+            marcacao.setTipo(Marcacao.TIPO_INTERVALO_FINAL);
+            marcacao.setSituacao(Marcacao.SITUACAO_INTERVALO_FINAL);
+            MarcacaoModel.atualizar(getApplicationContext(), marcacao);
+        }, true);
     }
 
     private void fimJornada(String foto) {
-        marcacao.setOdoFinal(odometro);
-        marcacao.setDtFinal(Utils.getDataHoraAtual());
-        marcacao.setLatFinal(getLatitude());
-        marcacao.setLonFinal(getLongitude());
-        marcacao.setFotoFinal(foto);
-        marcacao.setTipo(Marcacao.TIPO_FINAL);
-        marcacao.setSituacao(Marcacao.SITUACAO_FINALIZADO);
-        marcacao.setFinalizado(1);
-        marcacao.setFinalizadoNoDiaSeguinte(marcacao.getDtCadastro().equals(Utils.getDataAtual()) ? 0 : 1);
-        MarcacaoModel.atualizar(getApplicationContext(), marcacao);
-        enviar(false);
+        salvar(() -> {
+            marcacao.setOdoFinal(odometro);
+            marcacao.setDtFinal(Utils.getDataHoraAtual());
+            marcacao.setLatFinal(getLatitude());
+            marcacao.setLonFinal(getLongitude());
+            marcacao.setFotoFinal(foto);
+            marcacao.setTipo(Marcacao.TIPO_FINAL);
+            marcacao.setSituacao(Marcacao.SITUACAO_FINALIZADO);
+            marcacao.setFinalizado(1);
+            marcacao.setFinalizadoNoDiaSeguinte(marcacao.getDtCadastro().equals(Utils.getDataAtual()) ? 0 : 1);
+            MarcacaoModel.atualizar(getApplicationContext(), marcacao);
+        }, false);
     }
 
     /**
-     * Sends the marcação to the central; then the requests list opens, or the state is shown
-     * anew.
+     * Stores the step off the screen's thread while the loading box shows, and sends it to the
+     * central; then the requests list opens, or the state is shown anew.
      */
-    private void enviar(boolean abrirLista) {
+    private void salvar(Runnable gravar, boolean abrirLista) {
         boxLoading.setVisibility(View.VISIBLE);
-        new Thread(() -> ServiceUtils.verificaMarcacoes(getApplicationContext())).start();
-        boxLoading.setVisibility(View.GONE);
-        toast("Marcação registrada.");
-        if (abrirLista) {
-            startActivity(new Intent(this, ListaSolicitacoes.class));
-            finish();
-        } else {
-            carregarMarcacao();
-        }
+        new Thread(() -> {
+            gravar.run();
+            ServiceUtils.verificaMarcacoes(getApplicationContext());
+            runOnUiThread(() -> {
+                boxLoading.setVisibility(View.GONE);
+                toast("Marcação registrada.");
+                if (abrirLista) {
+                    startActivity(new Intent(this, ListaSolicitacoes.class));
+                    finish();
+                } else {
+                    carregarMarcacao();
+                }
+            });
+        }).start();
     }
 }

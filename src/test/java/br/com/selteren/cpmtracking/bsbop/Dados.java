@@ -11,6 +11,11 @@ import br.com.selteren.cpmtracking.bsbop.model.entregador.Entregador;
 import br.com.selteren.cpmtracking.bsbop.model.entregador.EntregadorModel;
 import br.com.selteren.cpmtracking.bsbop.model.solicitacao.Solicitacao;
 import br.com.selteren.cpmtracking.bsbop.model.solicitacao.SolicitacaoModel;
+import br.com.selteren.cpmtracking.bsbop.service.EnviaAssinaturaJobService;
+import br.com.selteren.cpmtracking.bsbop.service.EnviaFotoPontoJobService;
+import br.com.selteren.cpmtracking.bsbop.service.EnviaMarcacaoJobService;
+import br.com.selteren.cpmtracking.bsbop.service.EnviaSolicitacaoJobService;
+import br.com.selteren.cpmtracking.bsbop.service.PosicaoJobService;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.Utils;
 
@@ -60,6 +65,22 @@ public class Dados {
         s.setChave(Utils.montarChave(s));
         s.set_id(SolicitacaoModel.inserir(app(), s));
         return s;
+    }
+
+    /**
+     * Each test starts as a new process would: no upload job holds its lock from an earlier test.
+     */
+    public static void semJobsRodando() {
+        PosicaoJobService.isRunning = false;
+        PosicaoJobService.isRunningTime = null;
+        EnviaSolicitacaoJobService.isRunning = false;
+        EnviaSolicitacaoJobService.isRunningTime = null;
+        EnviaAssinaturaJobService.isRunning = false;
+        EnviaAssinaturaJobService.isRunningTime = null;
+        EnviaFotoPontoJobService.isRunning = false;
+        EnviaFotoPontoJobService.isRunningTime = null;
+        EnviaMarcacaoJobService.isRunning = false;
+        EnviaMarcacaoJobService.isRunningTime = null;
     }
 
     /** Binds Login's location service as Android would hand it over. */

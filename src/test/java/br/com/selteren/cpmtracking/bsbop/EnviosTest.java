@@ -48,6 +48,7 @@ public class EnviosTest {
     public void setUp() throws Exception {
         central = new Central();
         sp = Dados.logado(10, "Ana");
+        Dados.semJobsRodando();
     }
 
     @After

@@ -52,6 +52,7 @@ public class GpsEFinalizacaoTest {
 
     @Before
     public void setUp() {
+        Dados.semJobsRodando();
         shadowOf(Dados.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

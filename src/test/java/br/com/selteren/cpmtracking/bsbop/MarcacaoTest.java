@@ -44,6 +44,7 @@ public class MarcacaoTest {
     public void setUp() throws Exception {
         central = new Central();
         sp = Dados.logado(10, "Ana");
+        Dados.semJobsRodando();
         shadowOf(Dados.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         sp.posicaoCache("-15.8", "-47.9", "2026-12-17 08:00:00");
     }

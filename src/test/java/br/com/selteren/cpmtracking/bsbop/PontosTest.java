@@ -60,6 +60,7 @@ public class PontosTest {
     public void setUp() throws Exception {
         central = new Central();
         Dados.logado(10, "Ana");
+        Dados.semJobsRodando();
         shadowOf(Dados.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -224,7 +225,6 @@ public class PontosTest {
         assertEquals(Foto.TP_FOTO_OCORRENCIA, partes.get(0).getTipoFoto());
 
         central.responde("syncFotoOcorrencia.php", "{\"confirma\":\"1\"}");
-        EnviaFotoPontoJobService.isRunning = false;
         Robolectric.setupService(EnviaFotoPontoJobService.class).onStartJob(null);
         Central.aguardar(() -> FotoModel.listarTodosBySituacao(Dados.app(), 2).size() == 14);
         assertEquals("103", central.ultima("syncFotoOcorrencia.php").params.get("idSol"));

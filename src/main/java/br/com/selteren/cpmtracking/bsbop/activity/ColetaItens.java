@@ -2,7 +2,6 @@ package br.com.selteren.cpmtracking.bsbop.activity;
 
 import br.com.selteren.cpmtracking.bsbop.R;
 import br.com.selteren.cpmtracking.bsbop.dialog.FormEtiquetaDialog;
-import br.com.selteren.cpmtracking.bsbop.model.itemsolicitacao.ItemSolicitacaoModel;
 
 /**
  * Reads the volumes of a collection: as in a delivery, and each reading also asks for the label
@@ -28,13 +27,7 @@ public class ColetaItens extends EntregaItens {
     @Override
     protected void lerCodigo(String codigo) {
         String lido = codigo == null ? "" : codigo.trim();
-        FormEtiquetaDialog.newDialog(lido, bundle -> {
-            String etiqueta = bundle.getString(FormEtiquetaDialog.ETIQUETA);
-            if (ItemSolicitacaoModel.getItemSolicitacaoByCodigoIdSolItem(getApplicationContext(), etiqueta, solicitacao.getIdSol()) != null) {
-                toast("Objeto " + etiqueta + " já lido!");
-            } else {
-                registrar(etiqueta, bundle.getString(FormEtiquetaDialog.TEMPERATURA));
-            }
-        }).show(getSupportFragmentManager(), "form_etiqueta");
+        FormEtiquetaDialog.newDialog(lido, bundle -> registrar(bundle.getString(FormEtiquetaDialog.ETIQUETA),
+                bundle.getString(FormEtiquetaDialog.TEMPERATURA))).show(getSupportFragmentManager(), "form_etiqueta");
     }
 }

@@ -287,20 +287,8 @@ public class FinalizarSolicitacao extends BaseActivityGps {
             }
 
             if (!arquivo64Sol.equals("")) {
-                String letras[] = ImgUtils.dividirImagens(arquivo64Sol);
-                for (int i=0; i<15; i++) {
-                    Foto foto = new Foto();
-                    foto.setIdSol(solicitacao.getIdSol());
-                    foto.setParte(i+1);
-                    foto.setPartes(15);
-                    foto.setTamanho(letras[i].length());
-                    foto.setFoto(letras[i]);
-                    // All 15 rows of one image carry the same operation string.
-                    foto.setOperacaoMobile(operMobileFoto);
-                    foto.setSituacao(2);
-                    foto.setTipoFoto(4);        //Foto Solicitacao
-                    FotoModel.inserir(getApplicationContext(), foto);
-                }
+                FotoModel.inserirPartes(getApplicationContext(), solicitacao.getIdSol(), arquivo64Sol,
+                        operMobileFoto, Foto.TP_FOTO_SOLICITACAO);
             }
 
             SharedPreferences preferences = getSharedPreferences(

@@ -123,19 +123,8 @@ public class InserirOcorrencia extends BaseActivity {
                         Solicitacao.ST_FINALIZADO, editObs.getText().toString()));
 
         if (!arquivo64.equals("")) {
-            String[] letras = ImgUtils.dividirImagens(arquivo64);
-            for (int i = 0; i < ImgUtils.PARTES_IMG; i++) {
-                Foto foto = new Foto();
-                foto.setIdSol(solicitacao.getIdSol());
-                foto.setParte(i + 1);
-                foto.setPartes(ImgUtils.PARTES_IMG);
-                foto.setTamanho(letras[i].length());
-                foto.setFoto(letras[i]);
-                foto.setOperacaoMobile(Foto.TP_FOTO_OCORRENCIA + "_" + operMobile);
-                foto.setSituacao(2);
-                foto.setTipoFoto(Foto.TP_FOTO_OCORRENCIA);
-                FotoModel.inserir(getApplicationContext(), foto);
-            }
+            FotoModel.inserirPartes(getApplicationContext(), solicitacao.getIdSol(), arquivo64,
+                    Foto.TP_FOTO_OCORRENCIA + "_" + operMobile, Foto.TP_FOTO_OCORRENCIA);
         }
 
         ServiceUtils.verificarTodosJobs(getApplicationContext());

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import br.com.selteren.cpmtracking.bsbop.utils.ImgUtils;
+
 public class FotoModel extends FotoSQLHelper {
 
     /**
@@ -14,6 +16,17 @@ public class FotoModel extends FotoSQLHelper {
     public static int countBySituacao(Context c, int situacao) { return FotoSQLHelper.count(c, SITUACAO + " = " + situacao, ID_SOL); }
 
     public static void inserir(Context c, Foto foto) { FotoSQLHelper.insert(c, FotoSQLHelper.setValues(foto)); }
+    /**
+     * Stores an image as its ImgUtils.PARTES_IMG parts, each row with its own length, the same
+     * operation string and situacao 2, ready for upload.
+     */
+    public static void inserirPartes(Context c, long idSol, String base64, String operacaoMobile, int tipoFoto) {
+        String[] letras = ImgUtils.dividirImagens(base64);
+        for (int i = 0; i < ImgUtils.PARTES_IMG; i++) {
+            inserir(c, new Foto(0, idSol, 2, i + 1, ImgUtils.PARTES_IMG, letras[i].length(), letras[i], operacaoMobile, tipoFoto));
+        }
+    }
+
     public static void atualizar(Context c, Foto foto) { FotoSQLHelper.update(c, FotoSQLHelper.setValues(foto), ID + " = " + foto.get_id()); }
 
     /**

@@ -56,7 +56,7 @@ public class ConfiguracoesTest {
     }
 
     @Test
-    public void configuracoesComNotificacoesDesligadasELigadas() {
+    public void configuracoesComNotificacoesDesligadasELigadas() throws Exception {
         shadowOf(nm).setNotificationsEnabled(false);
         Configuracoes tela = Robolectric.setupActivity(Configuracoes.class);
         Central.aguardar(() -> texto(tela, R.id.infoNotificao).contains("permissões de notificação"));
@@ -82,6 +82,12 @@ public class ConfiguracoesTest {
         ligada.findViewById(R.id.textNotificacaoSync).performClick();
         Central.aguardar(() -> "Celular não encontrado na central. Chave não atualizada.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(sp.confereTokenFireBaseAndWeb());
+
+        // An HTTP error brings no body; the screen is still told.
+        central.close();
+        central = new Central();
+        ligada.findViewById(R.id.textNotificacaoSync).performClick();
+        Central.aguardar(() -> "Chave enviada.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -36,7 +37,9 @@ import br.com.selteren.cpmtracking.bsbop.service.EnviaFotoPontoJobService;
 import br.com.selteren.cpmtracking.bsbop.service.EnviaSolicitacaoJobService;
 import br.com.selteren.cpmtracking.bsbop.service.PosicaoJobService;
 import br.com.selteren.cpmtracking.bsbop.utils.ImgUtils;
+import br.com.selteren.cpmtracking.bsbop.utils.ServiceUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
+import br.com.selteren.cpmtracking.bsbop.utils.Utils;
 
 /** Jobs 9 and 20: the uploads, run as the system runs a scheduled job. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +59,12 @@ public class EnviosTest {
         central.close();
     }
 
-    private static void rodar(Class<? extends JobService> job, BooleanSupplier fim) {
-        Robolectric.setupService(job).onStartJob(null);
+    /** Runs the job until fim holds, and tells whether the job told the scheduler it ended. */
+    private static boolean rodar(Class<? extends JobService> job, BooleanSupplier fim) {
+        JobService servico = Robolectric.setupService(job);
+        servico.onStartJob(null);
         Central.aguardar(fim);
+        return shadowOf(servico).getIsJobFinished();
     }
 
     private static boolean alarmeMarcado() {
@@ -77,7 +83,7 @@ public class EnviosTest {
         assertEquals(2, PosicaoModel.listaPosicao(Dados.app()).size());
 
         confirma[0] = "1";
-        rodar(PosicaoJobService.class, () -> central.contar("gpsMulti.php") == 2 && !PosicaoJobService.isRunning);
+        assertTrue(rodar(PosicaoJobService.class, () -> central.contar("gpsMulti.php") == 2 && !PosicaoJobService.isRunning));
         JSONObject enviadas = new JSONObject(central.ultima("gpsMulti.php").params.get("posicoes"));
         assertEquals(2, enviadas.getJSONArray("posicoes").length());
         assertEquals("61999990000", central.ultima("gpsMulti.php").params.get("numCel"));
@@ -108,7 +114,7 @@ public class EnviosTest {
         central.responde("syncSolicitacoes.php", p -> resposta[0]);
 
         sp.setTentativasSol(4);
-        rodar(EnviaSolicitacaoJobService.class, () -> central.contar("syncSolicitacoes.php") == 1 && !EnviaSolicitacaoJobService.isRunning);
+        assertTrue(rodar(EnviaSolicitacaoJobService.class, () -> central.contar("syncSolicitacoes.php") == 1 && !EnviaSolicitacaoJobService.isRunning));
         assertEquals(1, SolicitacaoModel.countSolBySituacao(Dados.app(), Solicitacao.ST_FINALIZADO));
         assertEquals(5, sp.getTentativasSol());
         assertTrue(!alarmeMarcado());
@@ -143,6 +149,13 @@ public class EnviosTest {
             assinatura.setOperacaoMobile("17122026100000_61999990000");
             AssinaturaModel.inserir(Dados.app(), assinatura);
         }
+        // A running request upload does not keep the signatures from being scheduled.
+        EnviaSolicitacaoJobService.isRunning = true;
+        EnviaSolicitacaoJobService.isRunningTime = Utils.getDataHoraAtual();
+        ServiceUtils.verificaAssinaturas(Dados.app());
+        JobScheduler agenda = (JobScheduler) Dados.app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(agenda.getPendingJob(ServiceUtils.ID_ALARME_ASSINATURA));
+
         String[] confirma = {"0"};
         central.responde("syncAssinatura.php", p -> "{\"confirma\":\"" + confirma[0] + "\"}");
         rodar(EnviaAssinaturaJobService.class, () -> central.contar("syncAssinatura.php") == 1 && !EnviaAssinaturaJobService.isRunning);
@@ -150,9 +163,9 @@ public class EnviosTest {
         assertEquals(1, sp.getTentativasAssinatura());
 
         confirma[0] = "1";
-        rodar(EnviaAssinaturaJobService.class, () -> AssinaturaModel.listarTodos(Dados.app()).size() == 1 && !EnviaAssinaturaJobService.isRunning);
-        // After the last part the job keeps its lock: it is not rescheduled.
-        rodar(EnviaAssinaturaJobService.class, () -> AssinaturaModel.listarTodos(Dados.app()).isEmpty());
+        assertTrue(rodar(EnviaAssinaturaJobService.class, () -> AssinaturaModel.listarTodos(Dados.app()).size() == 1 && !EnviaAssinaturaJobService.isRunning));
+        // After the last part the job releases its lock.
+        rodar(EnviaAssinaturaJobService.class, () -> AssinaturaModel.listarTodos(Dados.app()).isEmpty() && !EnviaAssinaturaJobService.isRunning);
         assertEquals("QUJD2", central.ultima("syncAssinatura.php").params.get("foto"));
     }
 
@@ -174,6 +187,6 @@ public class EnviosTest {
 
         central = new Central().responde("syncFoto.php", p -> p.get("idSol").equals("901") && p.get("foto").equals("QUJD")
                 ? "{\"confirma\":\"1\"}" : "{\"confirma\":\"0\"}");
-        rodar(EnviaFotoPontoJobService.class, () -> FotoModel.countFotos(Dados.app()) == 0);
+        assertTrue(rodar(EnviaFotoPontoJobService.class, () -> FotoModel.countFotos(Dados.app()) == 0 && !EnviaFotoPontoJobService.isRunning));
     }
 }

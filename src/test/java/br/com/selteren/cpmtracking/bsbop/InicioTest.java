@@ -147,7 +147,9 @@ public class InicioTest {
         Dados.celularAtivado();
         Dados.entregador(10, "Ana", 1234);
         new SharedUtils(Dados.app()).setDtVersaoAppUltimaPesquisa(Utils.getDataHoraAtual("ddMMyyyy"));
-        Login login = login();
+        Dados.servicoGps();
+        ActivityController<Login> controle = Robolectric.buildActivity(Login.class).setup();
+        Login login = controle.get();
         entrar(login, "1234");
         Central.aguardar(() -> login.findViewById(R.id.scrollRotinaTrabalho).getVisibility() == View.VISIBLE);
 
@@ -161,6 +163,9 @@ public class InicioTest {
         // No time-clock record yet: the courier goes to the time clock first.
         assertEquals(MarcacaoActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, login.findViewById(R.id.scrollLogin).getVisibility());
+        // Back on the login screen from the next one, it still holds the location service.
+        controle.pause().stop().restart().start().resume();
+        assertEquals(1, shadowOf(Dados.app()).getBoundServiceConnections().size());
 
         login.findViewById(R.id.btnFecharGps).performClick();
         Central.aguardar(() -> true);

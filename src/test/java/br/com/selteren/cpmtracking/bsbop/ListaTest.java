@@ -97,6 +97,12 @@ public class ListaTest {
         assertEquals(202, ((Solicitacao) lista(tela).getAdapter().getItem(0)).getIdSol());
         ((EditText) tela.findViewById(R.id.edit_pesquisa_solicitacao)).setText("nada disso");
         assertEquals(View.VISIBLE, tela.findViewById(R.id.infoSemSol).getVisibility());
+
+        // A courier id of four digits is searched as the plain number.
+        Dados.logado(1200, "Caio");
+        Dados.solicitacao(203, 1200, "Entrega", Solicitacao.TP_PROCESSO_ENTREGA, 1);
+        ((EditText) tela.findViewById(R.id.edit_pesquisa_solicitacao)).setText("Loja 203");
+        assertEquals(203, ((Solicitacao) lista(tela).getAdapter().getItem(0)).getIdSol());
     }
 
     @Test

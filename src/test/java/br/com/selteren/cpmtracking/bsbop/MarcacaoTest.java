@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import br.com.selteren.cpmtracking.bsbop.activity.ListaSolicitacoes;
@@ -60,6 +61,10 @@ public class MarcacaoTest {
 
     private static void odometro(MarcacaoActivity tela, int botao, String... valores) throws Exception {
         tela.findViewById(botao).performClick();
+        preencher(tela, valores);
+    }
+
+    private static void preencher(MarcacaoActivity tela, String... valores) throws Exception {
         Central.aguardar(() -> true);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText campo = dialog.findViewById(R.id.editOdometro);
@@ -88,13 +93,18 @@ public class MarcacaoTest {
 
     @Test
     public void quatroPassosDaJornada() throws Exception {
-        MarcacaoActivity tela = Robolectric.setupActivity(MarcacaoActivity.class);
+        ActivityController<MarcacaoActivity> controle = Robolectric.buildActivity(MarcacaoActivity.class).setup();
+        MarcacaoActivity tela = controle.get();
         assertTrue(visivel(tela, R.id.btnIni));
         assertFalse(visivel(tela, R.id.btnIniIntevalo) || visivel(tela, R.id.btnFimIntevalo) || visivel(tela, R.id.btnFim));
         assertEquals("Campo Obrigatório", erro(tela, R.id.btnIni, "0"));
         assertEquals("Valor Inválido", erro(tela, R.id.btnIni, "mil"));
 
-        odometro(tela, R.id.btnIni, "1000");
+        // Recreated with the form open, the form answers the new screen.
+        tela.findViewById(R.id.btnIni).performClick();
+        Central.aguardar(() -> true);
+        tela = controle.recreate().get();
+        preencher(tela, "1000");
         Central.aguardar(tela::isFinishing);
         Marcacao marcacao = MarcacaoModel.getMarcacaoByIdEntregador(Dados.app(), 10);
         assertEquals(Marcacao.TIPO_INICIAL, marcacao.getTipo());
@@ -152,8 +162,10 @@ public class MarcacaoTest {
         String[] confirma = {"0"};
         central.responde("syncMarcacao.php", p -> "{\"confirma\":\"" + confirma[0] + "\"}");
         sp.setTentativasAssinatura(5);
-        Robolectric.setupService(EnviaMarcacaoJobService.class).onStartJob(null);
+        EnviaMarcacaoJobService job = Robolectric.setupService(EnviaMarcacaoJobService.class);
+        job.onStartJob(null);
         Central.aguardar(() -> central.contar("syncMarcacao.php") == 1 && !EnviaMarcacaoJobService.isRunning);
+        assertTrue(shadowOf(job).getIsJobFinished());
         assertEquals(Marcacao.SITUACAO_INICIO, MarcacaoModel.getMarcacaoByIdEntregador(Dados.app(), 10).getSituacao());
         // After five refusals the job holds, and the time clock's receiver sends again.
         AlarmManager am = (AlarmManager) Dados.app().getSystemService(Context.ALARM_SERVICE);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -155,9 +156,11 @@ public class PontosTest {
     @Test
     public void leituraDeColetaComEtiquetaETemperatura() {
         Solicitacao s = Dados.solicitacao(102, 10, "Coleta", Solicitacao.TP_PROCESSO_COLETA, 1);
-        ColetaItens tela = Robolectric.buildActivity(ColetaItens.class,
-                new Intent(Dados.app(), ColetaItens.class).putExtra("solicitacao", s)).setup().get();
-        ler(tela, "ETQ9");
+        ActivityController<ColetaItens> controle = Robolectric.buildActivity(ColetaItens.class,
+                new Intent(Dados.app(), ColetaItens.class).putExtra("solicitacao", s)).setup();
+        ler(controle.get(), "ETQ9");
+        // Recreated with the form open, the form answers the new screen.
+        ColetaItens tela = controle.recreate().get();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText etiqueta = form.findViewById(R.id.etiqueta);
         EditText temperatura = form.findViewById(R.id.temperatura);
@@ -179,6 +182,7 @@ public class PontosTest {
         assertEquals("ETQ9", item.getCodigo());
         assertEquals("-40", item.getTemperatura());
         assertEquals("C", item.getTipoItem());
+        assertEquals("1 / 1", ((android.widget.TextView) tela.findViewById(R.id.textQtdeRealizados)).getText().toString());
 
         ler(tela, "ETQ9");
         AlertDialog denovo = (AlertDialog) ShadowDialog.getLatestDialog();

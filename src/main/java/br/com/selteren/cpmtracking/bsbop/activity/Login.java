@@ -108,10 +108,10 @@ public class Login extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Unbinds only after a connection was made. Unbinding a connection that was never bound
-        // throws IllegalArgumentException.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Bound in onCreate, so unbound at destroy, and only after a connection was made.
+        // Unbinding a connection that was never bound throws IllegalArgumentException.
         if (mBound) {
             // Unbind from the service.
             mBound = false;
@@ -359,6 +359,7 @@ public class Login extends BaseActivity {
                     if (dataHoraAtual != null) {
                         sp.setDtVersaoAppUltimaPesquisa(dataHoraAtual);
                     }
+                    novaVersao = sp.getNovaVersao();
                     showNovaVersaoAlert();
                     if (retorno.equals("erro")) {
                         runOnUiThread(() -> {

@@ -25,7 +25,7 @@ import br.com.selteren.cpmtracking.bsbop.utils.Utils;
  * The time clock of the logged-in courier: day start (odometer and photo), interval start and
  * end, and day end (odometer and photo). Only the step that fits the open marcação is offered.
  */
-public class MarcacaoActivity extends BaseActivityGps {
+public class MarcacaoActivity extends BaseActivityGps implements FormOdometroDialog.ListenerDialog {
     static final int FOTO_INICIO = 301;
     static final int FOTO_FIM = 302;
 
@@ -91,19 +91,19 @@ public class MarcacaoActivity extends BaseActivityGps {
     }
 
     private void pedirOdometro(String odometroInicial) {
-        FormOdometroDialog.newDialog(odometroInicial, new FormOdometroDialog.ListenerDialog() {
-            @Override
-            public void onConfirme(Bundle bundle) {
-                odometro = bundle.getString(FormOdometroDialog.ODOMETRO);
-                boolean inicial = bundle.getInt(FormOdometroDialog.TIPO_ODOMETRO) == FormOdometroDialog.TIPO_ODO_INICIAL;
-                toast("Tire a foto do odômetro.");
-                startActivityForResult(new Intent(MarcacaoActivity.this, CameraActivity.class), inicial ? FOTO_INICIO : FOTO_FIM);
-            }
+        FormOdometroDialog.newDialog(odometroInicial, this).show(getSupportFragmentManager(), "form_odometro");
+    }
 
-            @Override
-            public void onCancela() {
-            }
-        }).show(getSupportFragmentManager(), "form_odometro");
+    @Override
+    public void onConfirme(Bundle bundle) {
+        odometro = bundle.getString(FormOdometroDialog.ODOMETRO);
+        boolean inicial = bundle.getInt(FormOdometroDialog.TIPO_ODOMETRO) == FormOdometroDialog.TIPO_ODO_INICIAL;
+        toast("Tire a foto do odômetro.");
+        startActivityForResult(new Intent(this, CameraActivity.class), inicial ? FOTO_INICIO : FOTO_FIM);
+    }
+
+    @Override
+    public void onCancela() {
     }
 
     @Override

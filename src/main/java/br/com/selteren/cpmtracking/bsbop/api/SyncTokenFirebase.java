@@ -53,6 +53,9 @@ public class SyncTokenFirebase extends JsonUtils {
                     @Override
                     public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                         try {
+                            // An HTTP error status leaves no body; it ends as an unreadable answer.
+                            if (response.body() == null)
+                                throw new JSONException("Sem resposta: HTTP " + response.code());
                             JSONObject retorno = new JSONObject(response.body());
                             if(confirmaUm(retorno, "confirma")){
                                 sp.saveTokenFirebaseConfere();

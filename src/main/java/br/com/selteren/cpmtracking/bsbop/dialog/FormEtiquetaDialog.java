@@ -24,16 +24,16 @@ public class FormEtiquetaDialog extends DialogFragment {
      */
     private static final int ERRO_CONVERT_INT = -9999;
     /**
-     * Static, so the latest newDialog call decides which callback every instance of this dialog
-     * uses.
+     * The callback of the screen that opened the dialog. A dialog that Android restores with a
+     * recreated screen takes the new screen, which implements ListenerDialog.
      */
-    private static ListenerDialog mOnClick;
+    private ListenerDialog mOnClick;
 
     public static FormEtiquetaDialog newDialog(String etiqueta, ListenerDialog onCLick) {
 
         FormEtiquetaDialog dialog = new FormEtiquetaDialog();
         dialog.setArguments(getBundle(etiqueta));
-        mOnClick = onCLick;
+        dialog.mOnClick = onCLick;
         return dialog;
     }
 
@@ -56,6 +56,8 @@ public class FormEtiquetaDialog extends DialogFragment {
 
     public AlertDialog create() {
 
+        if (mOnClick == null)
+            mOnClick = (ListenerDialog) getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View viewMsg = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_form_etiqueta, null);
 

@@ -22,15 +22,16 @@ public class FormOdometroDialog extends DialogFragment {
 
 
     /**
-     * Static, so the latest newDialog call decides which callback every instance uses.
+     * The callback of the screen that opened the dialog. A dialog that Android restores with a
+     * recreated screen takes the new screen, which implements ListenerDialog.
      */
-    private static ListenerDialog mOnClick;
+    private ListenerDialog mOnClick;
 
     public static FormOdometroDialog newDialog(String odometroInicial, ListenerDialog onCLick) {
 
         FormOdometroDialog dialog = new FormOdometroDialog();
         dialog.setArguments(getBundle(odometroInicial));
-        mOnClick = onCLick;
+        dialog.mOnClick = onCLick;
         return dialog;
     }
 
@@ -61,6 +62,8 @@ public class FormOdometroDialog extends DialogFragment {
     public AlertDialog create() {
 
         int tipoOdometro;
+        if (mOnClick == null)
+            mOnClick = (ListenerDialog) getActivity();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View viewMsg = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_form_odometro, null);

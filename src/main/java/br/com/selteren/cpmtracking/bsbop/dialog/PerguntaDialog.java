@@ -27,7 +27,7 @@ public class PerguntaDialog extends DialogFragment {
     private static final String TITULO = "titulo";
     private static final String TIPO = "tipo";
     /**
-     * Only DEFAULT leaves Cancelar without a callback.
+     * Only COM_SIM_E_NAO gives Cancelar a callback.
      */
     private static final int DEFAULT = 0;
     private static final int COM_BUNDLE = 1;
@@ -88,8 +88,7 @@ public class PerguntaDialog extends DialogFragment {
             builder.setMessage(Html.fromHtml(getArguments().getString(MENSAGEM)));
         }
         builder.setPositiveButton("Confirmar", (di, which) -> {
-            // onRun calls listener.onConfirme() for every type. listenerBundle is not called
-            // anywhere in this class.
+            // onRun calls listenerBundle with the arguments for COM_BUNDLE, listener otherwise.
             onRun(getArguments().getInt(TIPO));
             di.dismiss();
         });
@@ -113,16 +112,19 @@ public class PerguntaDialog extends DialogFragment {
 
     private void onRun(int tipo) {
 
-        listener.onConfirme();
+        if (tipo == COM_BUNDLE) {
+            listenerBundle.onConfirme(getArguments());
+        } else {
+            listener.onConfirme();
+        }
     }
 
     private void onRunRecusa(int tipo) {
 
-        // COM_SIM_E_NAO reports the refusal. COM_BUNDLE reaches the else branch, so Cancelar also
-        // calls listener.onConfirme().
+        // COM_SIM_E_NAO reports the refusal. COM_BUNDLE's Cancelar only closes the dialog.
         if (tipo == COM_SIM_E_NAO) {
             listenerNao.onRecusa();
-        } else {
+        } else if (tipo != COM_BUNDLE) {
             listener.onConfirme();
         }
     }

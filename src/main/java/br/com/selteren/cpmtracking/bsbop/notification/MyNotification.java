@@ -93,6 +93,7 @@ public class MyNotification {
         NotificationCompat.Builder builder = getNotificationDefault(null);
         builder.setContentTitle("Sem Internet");
         builder.setContentText("Você está sem acesso a internet!");
+        builder.setChannelId(MyNotificationChannels.CHANNEL_ID_AVISO_INTERNET);
         builder.setSound(SOUND);
         builder.setVibrate(VIBRATE);
 
@@ -102,7 +103,7 @@ public class MyNotification {
     }
 
     /**
-     * Every builder is tied to CHANNEL_ID_AVISO_OS, whichever channel the caller creates. A null
+     * Every builder starts on CHANNEL_ID_AVISO_OS; the internet notice moves to its own. A null
      * pendingIntent leaves out the "Ver Chamados" button.
      */
     private NotificationCompat.Builder getNotificationDefault(PendingIntent pendingIntent) {

@@ -37,6 +37,7 @@ public class EnviaAssinaturaJobService extends JobService {
     private SharedUtils sp;
     private String numCel;
     private int mTentativas;
+    private JobParameters mParams;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -52,7 +53,10 @@ public class EnviaAssinaturaJobService extends JobService {
             mTentativas = sp.getTentativasAssinatura();
 
             if (ServiceUtils.isOnline(getApplicationContext()) && getTotAssing() > 0) {
+                mParams = params;
                 new SyncAssinaturaTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                // The job stays open while the AsyncTask sends; onPostExecute finishes it.
+                return true;
             } else {
                 // 99 is above the limit of 5, so being offline or having nothing to send goes to
                 // the hold branch: the counter is reset to 0 and an alarm fires in limitMinute
@@ -62,8 +66,6 @@ public class EnviaAssinaturaJobService extends JobService {
         } else {
             showLog("Serviço sync assinaturas já está em execução!!!");
         }
-        // The job ends for the scheduler right away. The upload carries on in the AsyncTask, and
-        // the static flag keeps other starts out meanwhile.
         return false;
     }
 
@@ -179,15 +181,18 @@ public class EnviaAssinaturaJobService extends JobService {
 
         @Override
         protected void onPostExecute(String s) {
+            // The job ends for the scheduler before a retry of the same job ID is scheduled.
+            jobFinished(mParams, false);
             if (s.equals("erro")) {
                 // Volta  Agendar servico
                 agendarServico(++mTentativas);
             } else {
-                // If nothing is left, agendarServico is not called. The running flag then stays
-                // set until isRun clears it after more than limitMinute minutes.
+                // If nothing is left, only the running flag is cleared.
                 if (getTotAssing() > 0) {
                     // Volta  Agendar servico
                     agendarServico(0);
+                } else {
+                    finalizarJobService();
                 }
             }
         }

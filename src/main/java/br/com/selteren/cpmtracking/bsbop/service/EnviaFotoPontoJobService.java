@@ -34,6 +34,7 @@ public class EnviaFotoPontoJobService extends JobService {
     private SharedUtils sp;
     private String numCel;
     private int mTentativas;
+    private JobParameters mParams;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -49,7 +50,10 @@ public class EnviaFotoPontoJobService extends JobService {
             mTentativas = sp.getTentativasFotoPonto();
 
             if (ServiceUtils.isOnline(getApplicationContext()) && getTotFotos() > 0) {
+                mParams = params;
                 new EnviaFotoPontoJobService.SyncFotoPontoTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                // The job stays open while the AsyncTask sends; onPostExecute finishes it.
+                return true;
             } else {
                 // 99 is above the limit of 5, so being offline or having no photo to send resets
                 // the counter and sets an alarm for limitMinute minutes.
@@ -58,7 +62,6 @@ public class EnviaFotoPontoJobService extends JobService {
         } else {
             showLog("Serviço sync foto já está em execução!!!");
         }
-        // The work continues in the AsyncTask after the scheduler treats the job as done.
         return false;
     }
 
@@ -188,15 +191,18 @@ public class EnviaFotoPontoJobService extends JobService {
 
         @Override
         protected void onPostExecute(String s) {
+            // The job ends for the scheduler before a retry of the same job ID is scheduled.
+            jobFinished(mParams, false);
             if (s.equals("erro")) {
                 // Volta  Agendar servico
                 agendarServico(++mTentativas);
             } else {
-                // With no photos left, the running flag is not cleared here. isRun expires it once
-                // more than limitMinute minutes have passed.
+                // With no photos left, only the running flag is cleared.
                 if (getTotFotos() > 0) {
                     // Chama o próximo envio, resetando os avisos de envio
                     agendarServico(0);
+                } else {
+                    finalizarJobService();
                 }
             }
         }

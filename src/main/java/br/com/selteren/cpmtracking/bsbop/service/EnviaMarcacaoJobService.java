@@ -35,6 +35,7 @@ public class EnviaMarcacaoJobService extends JobService {
     private String numCel;
     private int idCel;
     private int mTentativas;
+    private JobParameters mParams;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -55,7 +56,10 @@ public class EnviaMarcacaoJobService extends JobService {
             if (ServiceUtils.isOnline(getApplicationContext()) && getTotMarcacao() > 0) {
                 // Plain execute() runs on AsyncTask's serial executor, while the other jobs use
                 // the thread pool.
+                mParams = params;
                 new MarcacaoTask().execute();
+                // The job stays open while the AsyncTask sends; onPostExecute finishes it.
+                return true;
             } else {
                 // 99 is above the limit of 5, so being offline or having nothing pending resets
                 // the count and holds for limitMinute minutes.
@@ -209,6 +213,8 @@ public class EnviaMarcacaoJobService extends JobService {
 
         @Override
         protected void onPostExecute(String s) {
+            // The job ends for the scheduler before a retry of the same job ID is scheduled.
+            jobFinished(mParams, false);
             // Success resets the count to 0, and each failure adds 1. Either way agendarServico
             // runs, which also clears the running flag.
             if (s.equals("erro")) {

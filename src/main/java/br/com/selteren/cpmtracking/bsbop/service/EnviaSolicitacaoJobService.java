@@ -42,6 +42,7 @@ public class EnviaSolicitacaoJobService extends JobService {
     protected static final String TAG = "_MPS_JOB";
     private int mTentativas;
     private SharedUtils sp;
+    private JobParameters mParams;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -62,15 +63,16 @@ public class EnviaSolicitacaoJobService extends JobService {
             mTentativas = sp.getTentativasSol();
             /* INICIANDO O JOB SERVICE */
             // Se existir internet e solicitacoes finalizadas iniciar o envio
-            if (ServiceUtils.isOnline(getApplicationContext()) && verificaMov())
+            if (ServiceUtils.isOnline(getApplicationContext()) && verificaMov()) {
+                mParams = params;
                 new SolTask().execute();
-            else
+                // The job stays open while SolTask posts; onPostExecute finishes it.
+                return true;
+            } else
                 agendarServico(99);
         } else {
             EnviaSolicitacaoJobService.showLog("Serviço sync sols já está em execução!!!");
         }
-        // False tells the scheduler the job is already done, even though SolTask keeps running.
-        // Completion is tracked only by the static lock.
         return false;
     }
 
@@ -164,6 +166,8 @@ public class EnviaSolicitacaoJobService extends JobService {
 
         @Override
         protected void onPostExecute(String resp) {
+            // The job ends for the scheduler before a retry of the same job ID is scheduled.
+            jobFinished(mParams, false);
             // The count only grows here; a success keeps it as it is. It returns to 0 once
             // agendarServico goes past the limit.
             if (!resp.equals("0"))

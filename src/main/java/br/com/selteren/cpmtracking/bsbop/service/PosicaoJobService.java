@@ -36,6 +36,7 @@ public class PosicaoJobService extends JobService {
     protected static final String TAG = "_MPS_JOB";
     private int mTentativas;
     private SharedUtils sp;
+    private JobParameters mParams;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -52,15 +53,17 @@ public class PosicaoJobService extends JobService {
             mTentativas = sp.getTentativasPosicaoMult();
             /* INICIANDO O JOB SERVICE */
             // Se existir internet iniciar o envio das posicoes
-            if (ServiceUtils.isOnline(getApplicationContext()))
+            if (ServiceUtils.isOnline(getApplicationContext())) {
+                mParams = params;
                 new SyncPosTask().execute(getPosicoes());
-            else
+                // The job stays open while SyncPosTask sends; onPostExecute finishes it.
+                return true;
+            } else
                 agendarServico(99);
         } else {
             // Não iniciar novo serviço se existir um serviço rodando
             PosicaoJobService.showLog("Serviço sync posição multi. já está em execução!!!");
         }
-        // False marks the job as finished at once; the upload continues in SyncPosTask.
         return false;
     }
     @Override
@@ -113,6 +116,8 @@ public class PosicaoJobService extends JobService {
         }
 
         protected void onPostExecute(String result) {
+            // The job ends for the scheduler before a retry of the same job ID is scheduled.
+            jobFinished(mParams, false);
 
             // Success resets the count to 0, and failure leaves it unchanged. In this class it
             // rises above 5 only when 99 is passed.

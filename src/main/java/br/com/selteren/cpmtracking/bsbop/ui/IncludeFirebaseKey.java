@@ -63,13 +63,12 @@ public class IncludeFirebaseKey {
 
                         mKeyFirebase = token;
 
+                        // Without a token the user is told so. With one, the text and tint shown
+                        // follow the stored comparison of the Firebase token with the server's.
                         if(mKeyFirebase == null || mKeyFirebase.equals("")) {
+                            colorTint = COLOR_DANGER;
                             mKey = "Você não possui uma chave de notificação, por favor entre em contato com o seu gestor!";
-                        }
-
-                        // The text and tint shown follow the stored comparison of the Firebase
-                        // token with the server's.
-                        if(!mSp.confereTokenFireBaseAndWeb()) {
+                        } else if(!mSp.confereTokenFireBaseAndWeb()) {
                             colorTint = COLOR_WARNING;
                             mKey = "Sua chave NÃO está atualizada!";
                         } else {

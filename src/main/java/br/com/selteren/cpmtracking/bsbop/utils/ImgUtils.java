@@ -11,8 +11,8 @@ import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImgUtils {
 
@@ -33,7 +33,7 @@ public class ImgUtils {
 
     /**
      * Writes the bitmap as JPEG at QUALITY and returns its path. Returns null when the file cannot
-     * be opened.
+     * be opened or written.
      */
     public static String getArquivoImg(Context mContext, Bitmap bitmap) {
 
@@ -43,10 +43,11 @@ public class ImgUtils {
             FileOutputStream fos = new FileOutputStream(path);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, fos);
+            fos.close();
 
             return path.toString();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

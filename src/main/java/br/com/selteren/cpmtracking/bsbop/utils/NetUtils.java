@@ -75,8 +75,10 @@ public class NetUtils {
                     // them.
                     response += line;
                 }
+                br.close();
 
             }
+            conn.disconnect();
 
             Log.d(TAG, "Retorno: (" + method + ") " + response);
 

@@ -214,8 +214,8 @@ public class PermissaoUtils {
     }
 
     /**
-     * Continues the cascade: a grant asks for the next permission in order, a denial opens the
-     * settings dialog and returns false. Unknown codes return true.
+     * Continues the cascade: a grant asks for the next permission not yet held, a denial opens
+     * the settings dialog and returns false. Unknown codes return true.
      */
     public boolean onPermissaoCascata(int requestCode, int[] grantResults) {
         boolean grant = conferir(grantResults.length, grantResults);
@@ -225,16 +225,15 @@ public class PermissaoUtils {
                     dialogPermission("Localização");
                     return false;
                 }
-                // If storage is already held, no request is made and no further callback arrives
-                // for this chain.
-                confereArmazenamento();
+                // The chain goes on from the start, so a permission already held is skipped.
+                permissaoCascata();
                 break;
             case MY_REQUEST_STORAGE:
                 if (!grant) {
                     dialogPermission("Armazenamento");
                     return false;
                 }
-                confereCamera();
+                permissaoCascata();
                 break;
             case MY_REQUEST_CAMERA:
                 if (!grant) {

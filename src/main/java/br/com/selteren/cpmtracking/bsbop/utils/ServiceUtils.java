@@ -164,7 +164,7 @@ public class ServiceUtils {
     }
 
     public static void verificaAssinaturas(Context context) {
-        if (EnviaSolicitacaoJobService.isRun() == false) {
+        if (EnviaAssinaturaJobService.isRun() == false) {
             int cont = AssinaturaModel.countAssinaturas(context);
             showLogJobServiceTotalPendencia("Assinaturas", cont);
             if (cont > 0)

@@ -45,12 +45,12 @@ public class SharedUtils {
     }
 
     /**
-     * ativarCel is stored under the idCel key. The current Firebase token is recorded as the
-     * confirmed copy at the same time.
+     * ativarCel is stored under the idCel key, as the int that getIdCel reads. The current
+     * Firebase token is recorded as the confirmed copy at the same time.
      */
     public void setInfoAtivaCel(String numCel, long ativarCel, long idAlmox, String tempoRastreio) {
         this.editor.putString("numCel", numCel);
-        this.editor.putLong("idCel", ativarCel);
+        this.editor.putInt("idCel", (int) ativarCel);
         this.editor.putLong("idAlmox", idAlmox);
         this.editor.putString("tempoRastreio", tempoRastreio);
         this.editor.putString("tokenFireBaseNotificationConfere", getTokenFirebase());

@@ -89,7 +89,7 @@ public class AssinaturaSQLHelper {
             do {
                 Assinatura assinatura = new Assinatura(
                         cursor.getLong(cursor.getColumnIndex(ID)),
-                        cursor.getInt(cursor.getColumnIndex(ID_SOL)),
+                        cursor.getLong(cursor.getColumnIndex(ID_SOL)),
                         cursor.getInt(cursor.getColumnIndex(PARTE)),
                         cursor.getInt(cursor.getColumnIndex(PARTES)),
                         cursor.getInt(cursor.getColumnIndex(TAMANHO)),

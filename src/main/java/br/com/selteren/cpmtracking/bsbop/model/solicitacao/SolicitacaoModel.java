@@ -161,7 +161,7 @@ public class SolicitacaoModel extends SolicitacaoCV {
 
             String consulta = sConsulta.toString();
             condicao = MessageFormat.format(consulta, SITUACAO, 1, escapar(busca),
-                    DESTINO, LOGRADOURO, CEP, OBS_DESTINO, CLIENTE, ID_ENTREGADOR, idEntregador, COD_BARRAS, TIPO_MODALIDADE);
+                    DESTINO, LOGRADOURO, CEP, OBS_DESTINO, CLIENTE, ID_ENTREGADOR, String.valueOf(idEntregador), COD_BARRAS, TIPO_MODALIDADE);
         }
 
         return list(ctx, condicao, null, orderBy);

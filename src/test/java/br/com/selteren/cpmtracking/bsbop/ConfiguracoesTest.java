@@ -32,7 +32,7 @@ import br.com.selteren.cpmtracking.bsbop.receiver.DateChangedReceiver;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.SistemaUtils;
 
-/** Jobs 24 to 26: settings, push messages and notices. */
+/** Settings, push messages and notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfiguracoesTest {
     private Central central;

@@ -21,7 +21,7 @@ import br.com.selteren.cpmtracking.bsbop.utils.Utils;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests put in the phone's store before a job, as the app itself would have it. */
+/** What the tests put in the phone's store before a test, as the app itself would have it. */
 public class Dados {
     public static Application app() {
         return RuntimeEnvironment.getApplication();

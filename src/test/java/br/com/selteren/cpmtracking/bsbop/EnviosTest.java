@@ -41,7 +41,7 @@ import br.com.selteren.cpmtracking.bsbop.utils.ServiceUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.Utils;
 
-/** Jobs 9 and 20: the uploads, run as the system runs a scheduled job. */
+/** The uploads, run as the system runs a scheduled job. */
 @RunWith(RobolectricTestRunner.class)
 public class EnviosTest {
     private Central central;

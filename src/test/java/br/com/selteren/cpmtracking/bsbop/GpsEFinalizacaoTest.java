@@ -46,7 +46,7 @@ import br.com.selteren.cpmtracking.bsbop.model.solicitacao.SolicitacaoModel;
 import br.com.selteren.cpmtracking.bsbop.utils.ServiceUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
 
-/** Jobs 7, 17, 18 and 19: GPS tracking, finishing a request, signature and photo. */
+/** GPS tracking, finishing a request, signature and photo. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsEFinalizacaoTest {
 

@@ -42,7 +42,7 @@ import br.com.selteren.cpmtracking.bsbop.model.solicitacao.SolicitacaoModel;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.Utils;
 
-/** Jobs 1 to 8: the start, activation, login, version check, update, work start and GPS stop. */
+/** The start, activation, login, version check, update, work start and GPS stop. */
 @RunWith(RobolectricTestRunner.class)
 public class InicioTest {
     private Central central;

@@ -45,7 +45,7 @@ import br.com.selteren.cpmtracking.bsbop.model.solicitacao.Solicitacao;
 import br.com.selteren.cpmtracking.bsbop.model.solicitacao.SolicitacaoModel;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
 
-/** Jobs 11, 12, 21, 22 and 23, from the requests list. */
+/** The requests list: sync and search, arrival, refusal, pending requests and reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ListaTest {
     private Central central;

@@ -35,7 +35,7 @@ import br.com.selteren.cpmtracking.bsbop.service.EnviaMarcacaoJobService;
 import br.com.selteren.cpmtracking.bsbop.utils.SharedUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.Utils;
 
-/** Job 10: the time clock's four steps and their upload. */
+/** The time clock's four steps and their upload. */
 @RunWith(RobolectricTestRunner.class)
 public class MarcacaoTest {
     private Central central;

@@ -52,7 +52,7 @@ import br.com.selteren.cpmtracking.bsbop.model.solicitacao.Solicitacao;
 import br.com.selteren.cpmtracking.bsbop.model.solicitacao.SolicitacaoModel;
 import br.com.selteren.cpmtracking.bsbop.service.EnviaFotoPontoJobService;
 
-/** Jobs 13 to 16: a stop's points, item readings and occurrences. */
+/** A stop's points, item readings and occurrences. */
 @RunWith(RobolectricTestRunner.class)
 public class PontosTest {
     private Central central;

@@ -244,10 +244,10 @@ public class FinalizarSolicitacao extends BaseActivityGps {
             timerGps.cancel(); //Terminate the timer thread
 
             // operMobile is the timestamp, "_" and numCel; for numCel 5599 it ends in "_5599". The
-            // photo key adds a "4_" prefix, matching tipoFoto 4 below.
+            // photo key adds the photo's type as a prefix, as below.
             String dataHoraAtual = Utils.getDataHoraAtual();
             String operMobile = dataHoraAtual + "_" + numCel;
-            String operMobileFoto = "4_" + operMobile;
+            String operMobileFoto = Foto.TP_FOTO_SOLICITACAO + "_" + operMobile;
 
             SolicitacaoModel.atualizarFinalizacaoByChave(
                     getApplicationContext(),
@@ -255,7 +255,7 @@ public class FinalizarSolicitacao extends BaseActivityGps {
                     SolicitacaoCV.setValuesFinalizacao(
                             editNome.getText().toString(),      //nomeRecebedor
                             editRg.getText().toString(),        //rgRecebedor
-                            10,                                 //situacao
+                            Solicitacao.ST_FINALIZADO,          //situacao
                             dataHoraAtual,                      //horarioFim
                             operMobile,                         //operacaoMobile
                             operMobileFoto,                     //operacaoMobileFoto
@@ -274,11 +274,11 @@ public class FinalizarSolicitacao extends BaseActivityGps {
             // Each row records its own length and the fixed total of 15.
             if ( !arquivo64.equals("") ) {
                 String letras[] = ImgUtils.dividirImagens(arquivo64);
-                for (int i = 0; i < 15; i++) {
+                for (int i = 0; i < ImgUtils.PARTES_IMG; i++) {
                     Assinatura assinatura = new  Assinatura();
                     assinatura.setIdSol(solicitacao.getIdSol());
                     assinatura.setParte(i+1);
-                    assinatura.setPartes(15);
+                    assinatura.setPartes(ImgUtils.PARTES_IMG);
                     assinatura.setTamanho(letras[i].length());
                     assinatura.setAssinatura(letras[i]);
                     assinatura.setOperacaoMobile(operMobile);

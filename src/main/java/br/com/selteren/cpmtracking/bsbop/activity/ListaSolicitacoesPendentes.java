@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.selteren.cpmtracking.bsbop.R;
@@ -131,7 +130,7 @@ public class ListaSolicitacoesPendentes extends BaseActivity {
     }
 
     private void initXml() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         lv = findViewById(R.id.listaPontos);
         textInfo = findViewById(R.id.textInfo);
         btnOk = findViewById(R.id.btnOk);

@@ -40,6 +40,7 @@ import br.com.selteren.cpmtracking.bsbop.model.entregador.Entregador;
 import br.com.selteren.cpmtracking.bsbop.model.entregador.EntregadorModel;
 import br.com.selteren.cpmtracking.bsbop.model.marcacao.Marcacao;
 import br.com.selteren.cpmtracking.bsbop.model.marcacao.MarcacaoModel;
+import br.com.selteren.cpmtracking.bsbop.model.solicitacao.Solicitacao;
 import br.com.selteren.cpmtracking.bsbop.model.solicitacao.SolicitacaoModel;
 import br.com.selteren.cpmtracking.bsbop.utils.PermissaoUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.ServiceUtils;
@@ -438,10 +439,10 @@ public class Login extends BaseActivity {
     }
 
     private void inflateXml() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Login");
         setSupportActionBar(toolbar);
-        textSenha = (EditText) findViewById(R.id.editSenha);
+        textSenha = findViewById(R.id.editSenha);
         textSenha.setOnEditorActionListener((v, actionId, event) -> {
             logarUsuario();
             return true;
@@ -452,26 +453,26 @@ public class Login extends BaseActivity {
             textSenha.setEnabled(false);
             textSenha.setHint("Baixe a nova versão!");
         }
-        textNumCel = (TextView) findViewById(R.id.textNumCel);
-        textVersao = (TextView) findViewById(R.id.textVersao);
-        textData = (TextView) findViewById(R.id.textData);
-        btnLogin = (Button) findViewById(R.id.btnLogin);
+        textNumCel = findViewById(R.id.textNumCel);
+        textVersao = findViewById(R.id.textVersao);
+        textData = findViewById(R.id.textData);
+        btnLogin = findViewById(R.id.btnLogin);
         btnLogin.setOnClickListener(view -> {
             logarUsuario();
         });
 
-        scrollLogin = (ScrollView) findViewById(R.id.scrollLogin);
-        scrollRotinaTrabalho = (ScrollView) findViewById(R.id.scrollRotinaTrabalho);
+        scrollLogin = findViewById(R.id.scrollLogin);
+        scrollRotinaTrabalho = findViewById(R.id.scrollRotinaTrabalho);
 
-        btnInicioTrabalho = (Button) findViewById(R.id.btnInicioTrabalho);
+        btnInicioTrabalho = findViewById(R.id.btnInicioTrabalho);
         btnInicioTrabalho.setOnClickListener(view -> {
             acaoBtnInicioTrabalho();
         });
 
-        boxMensagemButton = (ConstraintLayout) findViewById(R.id.boxMensagemButton);
-        textInfoOSEntregador = (TextView) findViewById(R.id.textInfoOSEntregador);
+        boxMensagemButton = findViewById(R.id.boxMensagemButton);
+        textInfoOSEntregador = findViewById(R.id.textInfoOSEntregador);
 
-        btnFecharGps = (Button) findViewById(R.id.btnFecharGps);
+        btnFecharGps = findViewById(R.id.btnFecharGps);
         btnFecharGps.setOnClickListener(view -> {
             fecharGpsDialog();
         });
@@ -523,8 +524,8 @@ public class Login extends BaseActivity {
         if (isNovaVersao()) {
             // The banner is not rebuilt when it is already showing.
             if (boxMensagemButton.getVisibility() == View.GONE) {
-                TextView textMensagem = (TextView) findViewById(R.id.textMensagem);
-                TextView textAction = (TextView) findViewById(R.id.textAction);
+                TextView textMensagem = findViewById(R.id.textMensagem);
+                TextView textAction = findViewById(R.id.textAction);
 
                 textAction.setOnClickListener(view -> {
                     buscaVersao(null);
@@ -550,8 +551,8 @@ public class Login extends BaseActivity {
         // Runs on the login worker thread, so the view change is posted to the UI thread. Hiding
         // first keeps a warning from an earlier attempt from lingering.
         runOnUiThread(() -> textInfoOSEntregador.setVisibility(View.GONE));
-        int countSol = SolicitacaoModel.countSolByIdEntregador(getApplicationContext(), 1, idEntregador);
-        int countSolOutroEntregador = SolicitacaoModel.countSolNotIdEntregador(getApplicationContext(), 1, idEntregador);
+        int countSol = SolicitacaoModel.countSolByIdEntregador(getApplicationContext(), Solicitacao.ST_INICIAL, idEntregador);
+        int countSolOutroEntregador = SolicitacaoModel.countSolNotIdEntregador(getApplicationContext(), Solicitacao.ST_INICIAL, idEntregador);
         // The courier's own pending requests always allow login, even when another courier also
         // has some.
         if (countSol > 0) {

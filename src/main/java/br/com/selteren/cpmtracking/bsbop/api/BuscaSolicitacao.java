@@ -107,7 +107,7 @@ public class BuscaSolicitacao extends JsonUtils {
                             solicitacao.setTipoProcesso(getString(jsonObject, "tipoProcesso")); 
                             solicitacao.setSequencia(getInt(jsonObject, "sequencia"));
                             // New records always start with situacao 1.
-                            solicitacao.setSituacao(1);
+                            solicitacao.setSituacao(Solicitacao.ST_INICIAL);
                             // Kept after the other setters, because montarChave receives the
                             // filled object.
                             solicitacao.setChave(Utils.montarChave(solicitacao));

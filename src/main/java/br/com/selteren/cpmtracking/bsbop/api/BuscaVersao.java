@@ -6,6 +6,7 @@ import android.os.Bundle;
 import br.com.selteren.cpmtracking.bsbop.R;
 import br.com.selteren.cpmtracking.bsbop.model.assinatura.AssinaturaModel;
 import br.com.selteren.cpmtracking.bsbop.model.foto.FotoModel;
+import br.com.selteren.cpmtracking.bsbop.model.solicitacao.Solicitacao;
 import br.com.selteren.cpmtracking.bsbop.model.solicitacao.SolicitacaoModel;
 import br.com.selteren.cpmtracking.bsbop.utils.JsonUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.NetUtils;
@@ -77,7 +78,7 @@ public class BuscaVersao extends JsonUtils {
     }
 
     private boolean possuiPendenteSincronizacao() {
-        int pendItens = SolicitacaoModel.countSolBySituacao(mContext, 10) + FotoModel.countFotos(mContext) + AssinaturaModel.countAssinaturas(mContext);
+        int pendItens = SolicitacaoModel.countSolBySituacao(mContext, Solicitacao.ST_FINALIZADO) + FotoModel.countFotos(mContext) + AssinaturaModel.countAssinaturas(mContext);
         return pendItens > 0;
     }
 

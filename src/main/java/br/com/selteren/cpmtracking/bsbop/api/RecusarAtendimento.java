@@ -3,6 +3,7 @@ package br.com.selteren.cpmtracking.bsbop.api;
 import android.content.Context;
 import android.os.Bundle;
 
+import br.com.selteren.cpmtracking.bsbop.model.solicitacao.Solicitacao;
 import br.com.selteren.cpmtracking.bsbop.model.solicitacao.SolicitacaoModel;
 import br.com.selteren.cpmtracking.bsbop.utils.JsonUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.NetUtils;
@@ -31,7 +32,7 @@ public class RecusarAtendimento extends JsonUtils {
         if (status.equals("ok")) {
             SolicitacaoModel.deletarPontoInIdSol(mContext, mIdSols);
 
-            SolicitacaoModel.countSolBySituacao(mContext, 1);
+            SolicitacaoModel.countSolBySituacao(mContext, Solicitacao.ST_INICIAL);
 
             informarSucesso();
         } else {

@@ -101,7 +101,7 @@ public class EnviaAssinaturaJobService extends JobService {
             // Segura serviço por 5 min
             mTentativas = 0;
             registarTentativas();
-            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_ASSINATURA", AssinaturaReceiver.class, 3);
+            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, ServiceUtils.NAME_ALARME_ASSINATURA, AssinaturaReceiver.class, ServiceUtils.ID_ALARME_ASSINATURA);
         }
 
         stopSelf();

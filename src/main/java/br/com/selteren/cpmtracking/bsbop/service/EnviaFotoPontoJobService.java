@@ -73,7 +73,7 @@ public class EnviaFotoPontoJobService extends JobService {
 
     private int getTotFotos() {
         // Situação 2: fotos pendentes de envio
-        return FotoModel.countBySituacao(getApplicationContext(), 2);
+        return FotoModel.countBySituacao(getApplicationContext(), Foto.ST_SYNC);
     }
 
     private void registarTentativas() {
@@ -99,7 +99,7 @@ public class EnviaFotoPontoJobService extends JobService {
             mTentativas = 0;
             registarTentativas();
 
-            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_FOTO", FotoPontoReceiver.class, 4);
+            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, ServiceUtils.NAME_ALARME_FOTO, FotoPontoReceiver.class, ServiceUtils.ID_ALARME_FOTO);
         }
 
         stopSelf();
@@ -141,7 +141,7 @@ public class EnviaFotoPontoJobService extends JobService {
 
         @Override
         protected String doInBackground(Void... params) {
-            Foto part = FotoModel.getFotoBySituacao(getApplicationContext(), 2);
+            Foto part = FotoModel.getFotoBySituacao(getApplicationContext(), Foto.ST_SYNC);
             try {
                 Foto ponto = FotoModel.getFotoById(getApplicationContext(), part.get_id());
 
@@ -159,7 +159,7 @@ public class EnviaFotoPontoJobService extends JobService {
                     // occurrence endpoint.
                     String nomeFuncao = "syncFoto.php";
                     // Tipo 3: foto de ocorrência
-                    if (part.getTipoFoto() == 3) {
+                    if (part.getTipoFoto() == Foto.TP_FOTO_OCORRENCIA) {
                         nomeFuncao = "syncFotoOcorrencia.php";
                     }
 

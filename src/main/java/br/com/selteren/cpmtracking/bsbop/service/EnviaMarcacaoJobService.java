@@ -103,7 +103,7 @@ public class EnviaMarcacaoJobService extends JobService {
             registarTentativas();
             // The hold alarm targets MarcacaoReceiver with the code 5, so the marcações are sent
             // again when it fires.
-            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_MARCACAO", MarcacaoReceiver.class, 5);
+            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, ServiceUtils.NAME_ALARME_MARCACAO, MarcacaoReceiver.class, ServiceUtils.ID_ALARME_MARCACAO);
         }
 
         stopSelf();

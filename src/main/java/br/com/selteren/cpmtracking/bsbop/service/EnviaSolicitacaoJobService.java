@@ -232,7 +232,7 @@ public class EnviaSolicitacaoJobService extends JobService {
             EnviaSolicitacaoJobService.showLog("Solicitações - Segurar Chamada do serviço por 5 minutos (" + tentativas + ")");
             this.mTentativas = 0;
             registarTentativas();
-            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_PONTO", SolicitacaoReceiver.class, 2);
+            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, ServiceUtils.NAME_ALARME_PONTO, SolicitacaoReceiver.class, ServiceUtils.ID_ALARME_PONTO);
         }
         this.stopSelf();
     }

@@ -139,7 +139,7 @@ public class PosicaoJobService extends JobService {
 
             for (int n = 0; n < posicoes.size(); n++) {
                 jobj = new JSONObject();
-                Posicao posicao = (Posicao) posicoes.get(n);
+                Posicao posicao = posicoes.get(n);
 
                 jobj.put("latitude", posicao.getLatitude());
                 jobj.put("longitude", posicao.getLongitude());
@@ -178,7 +178,7 @@ public class PosicaoJobService extends JobService {
             PosicaoJobService.showLog("Posições Mult. - Segurar Chamada do serviço por 5 minutos (" + tentativas + ")");
             this.mTentativas = 0;
             registarTentativas();
-            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_POSICAO", PosicaoReceiver.class, 1);
+            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, ServiceUtils.NAME_ALARME_POSICAO, PosicaoReceiver.class, ServiceUtils.ID_ALARME_POSICAO);
         }
         this.stopSelf();
     }

@@ -107,9 +107,8 @@ public class ImgUtils {
     public static Bitmap converteImgBase64ToBitmap(String encodedImage) {
         byte[] decodedString = Base64.decode(encodedImage, Base64.DEFAULT);
         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        // The output is always 213x160, because (int) 213.3 is 213. The source aspect ratio is not
-        // kept.
-        return Bitmap.createScaledBitmap(decodedByte, (int) 213.3, (int) 160, true);
+        // The output is always 213x160. The source aspect ratio is not kept.
+        return Bitmap.createScaledBitmap(decodedByte, 213, 160, true);
     }
 
     /**

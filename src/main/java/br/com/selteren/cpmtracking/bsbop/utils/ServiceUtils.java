@@ -16,6 +16,7 @@ import android.util.Log;
 
 import br.com.selteren.cpmtracking.bsbop.R;
 import br.com.selteren.cpmtracking.bsbop.model.assinatura.AssinaturaModel;
+import br.com.selteren.cpmtracking.bsbop.model.foto.Foto;
 import br.com.selteren.cpmtracking.bsbop.model.foto.FotoModel;
 import br.com.selteren.cpmtracking.bsbop.model.marcacao.MarcacaoModel;
 import br.com.selteren.cpmtracking.bsbop.model.posicao.Posicao;
@@ -174,7 +175,7 @@ public class ServiceUtils {
 
     public static void verificaFotos(Context context) {
         if (EnviaFotoPontoJobService.isRun() == false) {
-            int cont = FotoModel.countBySituacao(context, 2);
+            int cont = FotoModel.countBySituacao(context, Foto.ST_SYNC);
             showLogJobServiceTotalPendencia("Fotos", cont);
             if (cont > 0)
                 scheduleJob(context, EnviaFotoPontoJobService.class, null, ID_ALARME_FOTO);

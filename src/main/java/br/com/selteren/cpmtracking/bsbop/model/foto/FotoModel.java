@@ -23,7 +23,7 @@ public class FotoModel extends FotoSQLHelper {
     public static void inserirPartes(Context c, long idSol, String base64, String operacaoMobile, int tipoFoto) {
         String[] letras = ImgUtils.dividirImagens(base64);
         for (int i = 0; i < ImgUtils.PARTES_IMG; i++) {
-            inserir(c, new Foto(0, idSol, 2, i + 1, ImgUtils.PARTES_IMG, letras[i].length(), letras[i], operacaoMobile, tipoFoto));
+            inserir(c, new Foto(0, idSol, Foto.ST_SYNC, i + 1, ImgUtils.PARTES_IMG, letras[i].length(), letras[i], operacaoMobile, tipoFoto));
         }
     }
 

@@ -258,7 +258,7 @@ public class SolicitacaoCV extends SolicitacaoSQLHelper {
     public static ContentValues setAtualizaSincronizado() {
 
         ContentValues valores = new ContentValues();
-        valores.put(SITUACAO, 100);
+        valores.put(SITUACAO, Solicitacao.ST_SINCRONIZADO);
 
         return valores;
     }

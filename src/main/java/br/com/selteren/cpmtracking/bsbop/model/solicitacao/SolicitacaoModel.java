@@ -41,7 +41,7 @@ public class SolicitacaoModel extends SolicitacaoCV {
         // With GROUP BY, count sees one row per distinct idSol. Because idSol is UNIQUE, that
         // equals the number of matching rows. A NULL horarioChegada does not satisfy != '', so
         // only non-empty text counts as an arrival.
-        String sql = String.format("SELECT * FROM %s WHERE %s == %s OR %s != '' GROUP BY %s", TABELA, SITUACAO, 10, HR_CHEGADA, ID_SOL);
+        String sql = String.format("SELECT * FROM %s WHERE %s == %s OR %s != '' GROUP BY %s", TABELA, SITUACAO, Solicitacao.ST_FINALIZADO, HR_CHEGADA, ID_SOL);
         return count(ctx, sql);
     }
 
@@ -117,7 +117,7 @@ public class SolicitacaoModel extends SolicitacaoCV {
      * @return List<Solicitacao>
      */
     public static List<Solicitacao> listaPontosInSituacao(Context ctx) {
-        String condicao = String.format("%s IN (%s,%s)", SITUACAO, 1, 100);
+        String condicao = String.format("%s IN (%s,%s)", SITUACAO, Solicitacao.ST_INICIAL, Solicitacao.ST_SINCRONIZADO);
         return list(ctx, condicao, null, null);
     }
 
@@ -168,7 +168,7 @@ public class SolicitacaoModel extends SolicitacaoCV {
     }
 
     public static List<Solicitacao> listaPontosFinalizados(Context ctx) {
-        String condicao = SITUACAO + " = " + 10;
+        String condicao = SITUACAO + " = " + Solicitacao.ST_FINALIZADO;
         // Ordering by _id lists finalized rows in insertion order.
         return list(ctx, condicao, null, ID);
     }

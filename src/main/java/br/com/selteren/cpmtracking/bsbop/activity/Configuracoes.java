@@ -10,6 +10,7 @@ import br.com.selteren.cpmtracking.bsbop.api.SyncTokenFirebase;
 import br.com.selteren.cpmtracking.bsbop.retrofit.ListenerApi;
 import br.com.selteren.cpmtracking.bsbop.ui.IncludeConfigNotificacao;
 import br.com.selteren.cpmtracking.bsbop.ui.IncludeFirebaseKey;
+import br.com.selteren.cpmtracking.bsbop.utils.JsonUtils;
 import br.com.selteren.cpmtracking.bsbop.utils.PermissaoUtils;
 
 /**
@@ -52,7 +53,7 @@ public class Configuracoes extends BaseActivity implements IncludeConfigNotifica
             @Override
             public void onFinish(Bundle result) {
                 closeProgressDialog();
-                if (result.getInt("status") == 1)
+                if (result.getInt("status") == JsonUtils.STATUS_SUCESSO)
                     toast("Chave enviada.");
                 else
                     toast("Celular não encontrado na central. Chave não atualizada.", true);

@@ -97,7 +97,7 @@ public class Login extends BaseActivity {
         // Registered in onResume and unregistered in onPause so each registration has exactly one
         // matching removal.
         LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver,
-                new IntentFilter("com.google.android.gms.location.sample.locationupdatesforegroundservice.broadcast"));
+                new IntentFilter(LocationUpdatesService.ACTION_BROADCAST));
         if (textInfoOSEntregador != null)
             textInfoOSEntregador.setVisibility(View.GONE);
     }

@@ -106,13 +106,13 @@ public class SyncTokenFirebase extends JsonUtils {
 
     private void setBundleErro(){
         final Bundle bundle = new Bundle();
-        bundle.putInt("status",0);
+        bundle.putInt("status",JsonUtils.STATUS_ERRO);
         mListener.onFinish(bundle);
     }
 
     private void setBundleSuccess(){
         final Bundle bundle = new Bundle();
-        bundle.putInt("status",1);
+        bundle.putInt("status",JsonUtils.STATUS_SUCESSO);
         mListener.onFinish(bundle);
     }
 

@@ -18,7 +18,7 @@ public class FotoModel extends FotoSQLHelper {
     public static void inserir(Context c, Foto foto) { FotoSQLHelper.insert(c, FotoSQLHelper.setValues(foto)); }
     /**
      * Stores an image as its ImgUtils.PARTES_IMG parts, each row with its own length, the same
-     * operation string and situacao 2, ready for upload.
+     * operation string and situacao Foto.ST_SYNC, ready for upload.
      */
     public static void inserirPartes(Context c, long idSol, String base64, String operacaoMobile, int tipoFoto) {
         String[] letras = ImgUtils.dividirImagens(base64);
